@@ -1,0 +1,5 @@
+package aa.mirror.image;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
