@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-/** Raises the red channel by a fixed percentage. */
 public class boost extends Effect {
 	static final double PERCENT = 50;
 

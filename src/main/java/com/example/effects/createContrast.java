@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-/** Moves each channel away from the middle grey. */
 public class createContrast extends Effect {
 	static final double CONTRAST = 1.5;
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-/** Adds a fixed amount to each channel. */
 public class doBrightness extends Effect {
 	static final int BRIGHTNESS = 60;
 

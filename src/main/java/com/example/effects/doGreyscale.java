@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-/** Each pixel to its luminance. */
 public class doGreyscale extends Effect {
 	public doGreyscale(Activity activity, Bitmap src, ImageView target) {
 		super(activity, src, target);

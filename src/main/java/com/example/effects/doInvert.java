@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-/** Each channel to 255 minus itself. */
 public class doInvert extends Effect {
 	public doInvert(Activity activity, Bitmap src, ImageView target) {
 		super(activity, src, target);

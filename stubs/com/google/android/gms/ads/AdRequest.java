@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: no ad ever loads.
+// Stand-in for the Google Mobile Ads SDK, an ad service: no ad ever loads.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

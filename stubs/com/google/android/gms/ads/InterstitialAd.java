@@ -1,11 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: no ad ever loads.
+// Stand-in for the Google Mobile Ads SDK, an ad service: no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-	/** Loading always fails: there is no ad to fill the slot. */
-	public static final int ERROR_CODE_NO_FILL = 3;
 	private AdListener listener;
 
 	public InterstitialAd(Context context) {
@@ -20,7 +18,7 @@ public class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		if (listener != null) {
-			listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+			listener.onAdFailedToLoad(3); // no fill
 		}
 	}
 
