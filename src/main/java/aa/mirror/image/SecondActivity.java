@@ -146,6 +146,7 @@ public class SecondActivity extends Activity {
     	case R.id.share:
     		Bitmap bmShare = loadBitmapFromView(img);
 	    	String name = saveImage(bmShare);	   
+	    	if (name == null) break;
 	    	Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 	    	sharingIntent.setType("image/jpeg");
 			// This path must match the folder and name that saveImage writes, because saveImage
@@ -168,9 +169,8 @@ public class SecondActivity extends Activity {
     						   	int n = 10000;
     						   	n = generator.nextInt(n);
     						   	String fname = TEMP_PHOTO_FILE_NAME;
-    						   	// Same name as mFileTemp, written in the external storage root,
-    						   	// where mFileTemp points when storage was mounted in onCreate.
-    						   	File file = new File (myDir, fname);
+    						   	// The crop screen reads mFileTemp.
+    						   	File file = mFileTemp;
     						   	// Any earlier temp file is removed first so the new crop source
     						   	// replaces it.
     						   	if (file.exists ()) file.delete (); 
@@ -182,6 +182,7 @@ public class SecondActivity extends Activity {
 									out.close();
     						    } catch (Exception e) {
     						           e.printStackTrace();
+    						           return;
     						    } 
 				    	 Intent intent = new Intent(this, CropImage.class);
 				 		intent.putExtra("image-path", mFileTemp.getPath());
@@ -396,8 +397,11 @@ private String saveImage(Bitmap bmSave) {
         file.createNewFile();
         FileOutputStream fo = new FileOutputStream(file);
         fo.write(bytes.toByteArray());
+        fo.close();
     } catch (IOException e) {
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_SHORT).show();
+        return null;
     }
     Toast.makeText(getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 	return name;

@@ -7,10 +7,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-/**
- * Computes a new bitmap from the source in the background, with a progress dialog on the
- * activity meanwhile, and shows it in the target view. The source stays unchanged.
- */
+/** Makes a new bitmap from src in the background, under a progress dialog, and shows it in target. */
 public abstract class Effect extends AsyncTask<Void, Void, Bitmap> {
 	private final Activity activity;
 	private final Bitmap src;

@@ -73,6 +73,21 @@ public class SecondActivityTest {
 	}
 
 	@Test
+	public void saveFailureIsShownAndNotShared() {
+		File[] taken = new File[2]; // folders where this second's and the next one's pictures go
+		for (int s = 0; s < 2; s++) {
+			String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(System.currentTimeMillis() + 1000 * s);
+			(taken[s] = new File("/sdcard/Mirror Effect/" + stamp + "_Image.jpg")).mkdirs();
+		}
+		activity.findViewById(R.id.btnSave).performClick();
+		assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.share).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		taken[0].delete();
+		taken[1].delete();
+	}
+
+	@Test
 	public void share() {
 		activity.findViewById(R.id.share).performClick();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,10 +1,8 @@
 package com.example.effects;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
