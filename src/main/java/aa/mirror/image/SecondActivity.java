@@ -63,7 +63,7 @@ public class SecondActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);  	  
 		 setContentView(R.layout.second);
-		 TextView txt = (TextView)findViewById(R.id.txt);
+		 TextView txt = findViewById(R.id.txt);
 		  tf=Typeface.createFromAsset(getAssets(), "FontleroyBrown.ttf");
 		  txt.setTypeface(tf);
 		  txt.setText("Mirror Effect ");
@@ -76,7 +76,7 @@ public class SecondActivity extends Activity {
 			  AdView adView = new AdView(this);
 			  adView.setAdSize(AdSize.SMART_BANNER);
 			  adView.setAdUnitId(UtillBitmap.BANNER_AD_PUB_ID);
-			  RelativeLayout layout =(RelativeLayout)findViewById(R.id.adView);
+			  RelativeLayout layout = findViewById(R.id.adView);
 			  layout.addView(adView);				
 			  adRequest=new AdRequest.Builder().build();
 			  adView.loadAd(adRequest);
@@ -103,10 +103,10 @@ public class SecondActivity extends Activity {
 		  
 		  
 		 
-    btnMirror = (Button)findViewById(R.id.btnMirror);
-    btnCrop = (Button)findViewById(R.id.btnCrop);
-    btnEffect = (Button)findViewById(R.id.btnEffect);
-	btnSave = (Button)findViewById(R.id.btnSave);
+    btnMirror = findViewById(R.id.btnMirror);
+    btnCrop = findViewById(R.id.btnCrop);
+    btnEffect = findViewById(R.id.btnEffect);
+	btnSave = findViewById(R.id.btnSave);
 	 btnMirror.setTypeface(tf);
 	 btnMirror.setText("Mirror Effect");
 	 btnMirror.setTextSize(36);
@@ -123,7 +123,7 @@ public class SecondActivity extends Activity {
 	 btnEffect.setText("Effect");
 	 btnEffect.setTextSize(36);
 	 
-    img = (ImageView)findViewById(R.id.img);
+    img = findViewById(R.id.img);
     img.setImageBitmap(UtillBitmap.imageBitmap);
 	  
   // The crop screen reads from mFileTemp, so this choice fixes where the cropped result is looked
@@ -239,16 +239,16 @@ private void showEffect() {
 		dr.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 		dr.draw(canvas);
 	
-	imgEf = (ImageView) dialog.findViewById(R.id.img);
+	imgEf = dialog.findViewById(R.id.img);
 	imgEf.setImageBitmap(bmEffect);
 	
-	 TextView txtEffect = (TextView)dialog.findViewById(R.id.txtEf);
+	 TextView txtEffect = dialog.findViewById(R.id.txtEf);
 	  txtEffect.setTypeface(tf);
 	  txtEffect.setText("Mirror Effect ");
 	  txtEffect.setTextSize(60);
 	  
-	  Button btnOk = (Button) dialog.findViewById(R.id.saveImg);
-	  Button btnCancel = (Button) dialog.findViewById(R.id.cancel);
+	  Button btnOk = dialog.findViewById(R.id.saveImg);
+	  Button btnCancel = dialog.findViewById(R.id.cancel);
 	  btnOk.setTypeface(tf);
 		btnOk.setText("Ok");
 		btnOk.setTextSize(36);
@@ -287,7 +287,7 @@ private void showEffect() {
 
 	});
 	
-	Button btn0 = (Button) dialog.findViewById(R.id.btnEff0);
+	Button btn0 = dialog.findViewById(R.id.btnEff0);
 	btn0.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -297,7 +297,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn1 = (Button) dialog.findViewById(R.id.btnEff1);
+	Button btn1 = dialog.findViewById(R.id.btnEff1);
 	btn1.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -307,7 +307,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn2 = (Button) dialog.findViewById(R.id.btnEff2);
+	Button btn2 = dialog.findViewById(R.id.btnEff2);
 	btn2.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -317,7 +317,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn3 = (Button) dialog.findViewById(R.id.btnEff3);
+	Button btn3 = dialog.findViewById(R.id.btnEff3);
 	btn3.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -328,7 +328,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn4 = (Button) dialog.findViewById(R.id.btnEff4);
+	Button btn4 = dialog.findViewById(R.id.btnEff4);
 	btn4.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -338,7 +338,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn5 = (Button) dialog.findViewById(R.id.btnEff5);
+	Button btn5 = dialog.findViewById(R.id.btnEff5);
 	btn5.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -348,7 +348,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn6 = (Button) dialog.findViewById(R.id.btnEff6);
+	Button btn6 = dialog.findViewById(R.id.btnEff6);
 	btn6.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -358,7 +358,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn7 = (Button) dialog.findViewById(R.id.btnEff7);
+	Button btn7 = dialog.findViewById(R.id.btnEff7);
 	btn7.setOnClickListener(new View.OnClickListener() {
 
 	@Override
@@ -368,7 +368,7 @@ private void showEffect() {
 	}
 
 });
-	Button btn8 = (Button) dialog.findViewById(R.id.btnEff8);
+	Button btn8 = dialog.findViewById(R.id.btnEff8);
 	btn8.setOnClickListener(new View.OnClickListener() {
 
 	@Override
