@@ -43,7 +43,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 @SuppressLint({ "SimpleDateFormat", "SdCardPath",  })
 public class SecondActivity extends Activity {
@@ -165,10 +164,6 @@ public class SecondActivity extends Activity {
     						   String root =  Environment.getExternalStorageDirectory().toString();
     						   File myDir = new File(root);
     						   myDir.mkdirs();
-    						   Random generator = new Random();
-    						   	int n = 10000;
-    						   	n = generator.nextInt(n);
-    						   	String fname = TEMP_PHOTO_FILE_NAME;
     						   	// The crop screen reads mFileTemp.
     						   	File file = mFileTemp;
     						   	// Any earlier temp file is removed first so the new crop source
