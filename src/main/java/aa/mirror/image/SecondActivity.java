@@ -54,7 +54,7 @@ public class SecondActivity extends Activity {
     Typeface tf;
     Bitmap reflectionImage,reflectedBitmap,bmImg,bmEffect;
     ProgressDialog pDialog;
-    Bitmap bO=null;Bitmap src=null;
+    Bitmap original=null;Bitmap src=null;
    
    
     
@@ -227,7 +227,7 @@ private void showEffect() {
 	
 
 	 Drawable dr = img.getDrawable();
-	 // This ARGB_8888 copy is only the dialog preview; bO and src get the RGB_565 copy made below.
+	 // This ARGB_8888 copy is only the dialog preview; original and src get the RGB_565 copy made below.
 	 Bitmap bmEffect = Bitmap.createBitmap(dr.getIntrinsicWidth(),
 				dr.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmEffect);
@@ -254,10 +254,10 @@ private void showEffect() {
 	    
 		bmEffect = loadBitmapFromView(img);
 		
-		// bO is set only on the first opening, so Cancel and the first effect button restore the
+		// original is set only on the first opening, so Cancel and the first effect button restore the
 		// image from then, not the latest one.
-		if(bO==null){
-    		bO = bmEffect;
+		if(original==null){
+    		original = bmEffect;
     	  }
     	// Every effect button works from src, the image as it was when this dialog opened.
     	src = bmEffect;
@@ -276,7 +276,7 @@ private void showEffect() {
 
 		@Override
 		public void onClick(View v) {
-			img.setImageBitmap(bO);
+			img.setImageBitmap(original);
 			dialog.cancel();
 		}
 
@@ -287,7 +287,7 @@ private void showEffect() {
 
 	@Override
 	public void onClick(View v) {
-		imgEf.setImageBitmap(bO);
+		imgEf.setImageBitmap(original);
 		
 	}
 
